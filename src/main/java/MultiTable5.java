@@ -223,7 +223,7 @@ public class MultiTable5 extends Applet implements Runnable
 					panel[i] = new Panel();
 					panel[i].setLayout(new GridLayout(rowNum, columNum, 2, 2));
 
-					if ((i + 1) / 2 == 1) {
+					if ((i + 1) % 2 == 1) {
 						C.gridx = 0;
 					} else {
 						C.gridx = 1;
