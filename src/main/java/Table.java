@@ -17,7 +17,6 @@ class Table
 		tableNum = num;
 		RowTotal = row;
 		ColumTotal = colum;
-		tableName = tableName;
 		tableName = Name[0];
 
 		Cells = new TableCell[row][colum];

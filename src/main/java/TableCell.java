@@ -21,7 +21,7 @@ class TableCell
 		rowNum = num1;
 		columNum = num2;
 		dataValue = 0;
-		CellLabel = new Label(Name1+"/"+Name2, Label.CENTER);;
+		CellLabel = new Label(Name1+"/"+Name2, Label.CENTER);
 		dataString = " ";
 		CellLabel.setVisible(visible);
 		firstrun = true;
@@ -164,7 +164,7 @@ class TableCell
 	void showColumName(Color bgcr, Color fgcr, Font ft)
 		{
 		CellLabel.setBackground(bgcr);
-		CellLabel.setForeground(fgcr);;
+		CellLabel.setForeground(fgcr);
 		CellLabel.setFont(ft);
 		CellLabel.setText(columName + "");  
 		}
