@@ -255,20 +255,9 @@ public class MultiTable5 extends Applet implements Runnable
 			add("North", controlPanel);
 			add("Center", tablePanel);
 
-			m_nTimeout = 1000;
 			time = 1;
-			int nTimeout = 0;
-			m_bStop = true;
-			time = 1;
-			nTimeout = 0;
 			m_bStop = false;
-			if(time == 255) {
-				nTimeout = 1;
-				m_bStop = true;
-			}
-			else
-				nTimeout = time;
-			m_nTimeout = nTimeout*1000;
+			m_nTimeout = time*1000;
 			
 
 		} catch (MalformedURLException e) {
@@ -401,11 +390,7 @@ public class MultiTable5 extends Applet implements Runnable
 					T[n].reset();
 				}
 			
-					m_nTimeout = time;
-					int nTimeout = 0;
-					nTimeout = time;	
-			        nTimeout *= 1000;
-			        m_nTimeout = nTimeout;
+					m_nTimeout = time*1000;
 					applyIndex = 1;
    				}
 			 
