@@ -162,16 +162,10 @@ public class MultiTable5 extends Applet implements Runnable
 						
 
 				for (int j = 0; j < rowNum; j++) {
-					String RowNum = Integer.toString(j);
-
-					RowName[i][j] = getParameter("Table" + num + "Row" +
-							RowNum);
+					RowName[i][j] = getParameter("Table" + num + "Row" + j);
 
 					for (int column = 0; column < columNum; column++) {
-					
-						String ColumNum = Integer.toString(column);
-						ColumName[i][column] = getParameter("Colum" +
-								ColumNum);
+						ColumName[i][column] = getParameter("Colum" + column);
 
 						dataString[i][j][column] = " ";
 					}
