@@ -44,7 +44,7 @@ public class MultiTable5 extends Applet implements Runnable
 	int h[];
 
 	String RowName[][], ColumName[][];
-	String temp[][][], dataString[][][];
+	String dataString[][][];
 	
 	Table T[];
 	Panel panel[];
@@ -129,7 +129,6 @@ public class MultiTable5 extends Applet implements Runnable
 			controlPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
 
 			panel = new Panel[tableNum];
-			temp = new String[tableNum][][];
 			dataString = new String[tableNum][][];
 			RowName = new String[tableNum][];
 			ColumName = new String[tableNum][];
@@ -156,7 +155,6 @@ public class MultiTable5 extends Applet implements Runnable
 
 				RowName[i] = new String[rowNum];
 				ColumName[i] = new String[columNum];
-				temp[i] = new String[rowNum][columNum];
 				dataString[i] = new String[rowNum][columNum];
 						
 						
@@ -327,8 +325,7 @@ public class MultiTable5 extends Applet implements Runnable
 
 					for (int j = 1; j < rowNum; j++) {
 						for (int k = 1; k < columNum; k++) {
-						temp[n][j][k] = br.readLine();
-						dataString[n][j][k] = temp[n][j][k];
+						dataString[n][j][k] = br.readLine();
 						
 						}
 					}
