@@ -14,14 +14,14 @@ class TableCell
 	int changeColor = 0;
 	boolean firstrun;
 
-	TableCell(int num1, int num2, String Name1, String Name2 ,boolean visible)
+	TableCell(int row, int colum, String Name, String item, boolean visible)
 		{
-		rowName = Name1;
-		columName = Name2;
-		rowNum = num1;
-		columNum = num2;
+		rowName = Name;
+		columName = item;
+		rowNum = row;
+		columNum = colum;
 		dataValue = 0;
-		CellLabel = new Label(Name1+"/"+Name2, Label.CENTER);
+		CellLabel = new Label(Name+"/"+item, Label.CENTER);
 		dataString = " ";
 		CellLabel.setVisible(visible);
 		firstrun = true;
