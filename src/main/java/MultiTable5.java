@@ -313,9 +313,9 @@ public class MultiTable5 extends Applet implements Runnable
 		while (true) {
 			try {
 				
-				URLConnection m_URLConnection = mURL.openConnection();
-				m_URLConnection.setDefaultUseCaches(false);
-				final InputStreamReader isr = new InputStreamReader(m_URLConnection.getInputStream());
+				URLConnection connection = mURL.openConnection();
+				connection.setDefaultUseCaches(false);
+				final InputStreamReader isr = new InputStreamReader(connection.getInputStream());
 				final BufferedReader br = new BufferedReader(isr);
 
 				// row 0 and column 0 hold the headers; the file lists only the data cells, one per line
